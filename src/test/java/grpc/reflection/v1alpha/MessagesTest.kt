@@ -32,6 +32,12 @@ class MessagesTest {
     assertEquals(services, decoded.service)
   }
 
+  @Test fun printsOnlyTheSetKind() {
+    assertEquals("ServerReflectionRequest{list_services=}", ServerReflectionRequest(list_services = "").toString())
+    assertEquals("ServerReflectionResponse{list_services_response=ListServiceResponse{service=[ServiceResponse{name=a}]}}",
+      ServerReflectionResponse(list_services_response = ListServiceResponse(listOf(ServiceResponse("a")))).toString())
+  }
+
   @Test fun requestKinds() {
     val listServices = ServerReflectionRequest(list_services = "")
     assertEquals("3a00".decodeHex(), listServices.encodeByteString())
